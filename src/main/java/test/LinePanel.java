@@ -25,6 +25,7 @@ public class LinePanel extends DBPanel implements KeyListener {
   Color cpuente = Color.CYAN;
   Color ctraza1 = Color.RED;
   Color ctraza2 = Color.BLUE;
+  private long ultimoCambio = System.currentTimeMillis();
 
   public LinePanel() {
     try {
@@ -48,10 +49,11 @@ public class LinePanel extends DBPanel implements KeyListener {
       p.mover();
       checkPunto(p);
     }
-    // Colours change only on an update whose clock reading is an exact multiple of 2000
-    // milliseconds.
-    if (System.currentTimeMillis() % 2000 == 0)
+    // Colours change on the first update at least 2000 milliseconds after the last change.
+    if (System.currentTimeMillis() - ultimoCambio >= 2000) {
+      ultimoCambio = System.currentTimeMillis();
       cambiarColores();
+    }
   }
 
   public void dibujarPunto(Punto p, Graphics2D g) {
@@ -60,8 +62,8 @@ public class LinePanel extends DBPanel implements KeyListener {
 
   public void checkPunto(Punto p) {
     // posicion X
-    if (p.getX() <= 0 ||
-        p.getX() >= getWidth()) {
+    if (p.getX() <= 0 && Math.cos(p.getDireccion()) < 0 ||
+        p.getX() >= getWidth() && Math.cos(p.getDireccion()) > 0) {
       // π − d mirrors the horizontal component, so heading 0.5 rad at the right edge becomes about
       // 2.64 rad and its cosine turns negative; the extra move steps the point back toward the
       // interior.
@@ -69,8 +71,8 @@ public class LinePanel extends DBPanel implements KeyListener {
       p.mover();
     }
     // posicion Y
-    if (p.getY() <= 0 ||
-        p.getY() >= getHeight()) {
+    if (p.getY() <= 0 && Math.sin(p.getDireccion()) < 0 ||
+        p.getY() >= getHeight() && Math.sin(p.getDireccion()) > 0) {
       // 2π − d negates the sine, flipping only the vertical component.
       p.setDireccion((float)(2 * Math.PI - p.getDireccion()));
       p.mover();
