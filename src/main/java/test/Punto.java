@@ -19,17 +19,13 @@ public class Punto {
   }
 
   public int nextX() {
-    int tmpx = 0;
     // Adds the cosine component scaled by speed, truncated toward zero: at x 10, heading π/4 and
     // speed 4.5 the step is about 3.18, giving 13.
-    tmpx = this.x + (int)(Math.cos(this.direccion) * this.velocidad);
-    return tmpx;
+    return this.x + (int)(Math.cos(this.direccion) * this.velocidad);
   }
 
   public int nextY() {
-    int tmpy = 0;
-    tmpy = this.y + (int)(Math.sin(this.direccion) * this.velocidad);
-    return tmpy;
+    return this.y + (int)(Math.sin(this.direccion) * this.velocidad);
   }
 
   public void mover() {
